@@ -226,8 +226,8 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
                     modeText.setVisibility(View.VISIBLE);
                     modeImg.setImageResource(R.drawable.cooling_btn);
                     modeText.setText("Cooling");
-                    // Cooling restores the value last computed by the temperature buttons. That
-                    // value is 0 if neither button has been pressed yet.
+                    // Cooling restores the last temperature set, at first the display's starting
+                    // number.
                     tempText.setText(Integer.toString(setTextTemp));
                     modeBtnId = "0";
                 }
@@ -349,12 +349,13 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
                 setTextTemp = setTextTemp - 1;
                 Log.e("min", "" + setTextTemp);
 
-                // The display stays within 16–30. For example, 16 steps to 15, the text shows
-                // "16", and setTextTemp keeps 15.
+                // The display and setTextTemp stay within 16–30. For example, 16 steps to 15,
+                // and both go back to 16.
                 if (setTextTemp > 15) {
                     tempText.setText(Integer.toString(setTextTemp));
                 }
                 if (setTextTemp < 16) {
+                    setTextTemp = 16;
                     tempText.setText("16");
                 }
                 if (!vibeID.equals("0") && vibeID.equals("1") && offbtnID.equals("0")) {
@@ -378,8 +379,9 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
 
                 Log.e("min", "" + setTextTemp);
 
-                // For example, 30 steps to 31, the text shows "30", and setTextTemp keeps 31.
+                // For example, 30 steps to 31, and both the text and setTextTemp go back to 30.
                 if (setTextTemp > 30) {
+                    setTextTemp = 30;
                     tempText.setText("30");
                 }
 
@@ -612,6 +614,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
         topAcText.setText(HomeActivity.textForRemote);
 
         tempText = (TextView) findViewById(R.id.tempText);
+        setTextTemp = Integer.parseInt(tempText.getText().toString());
 
 
         modeImg = (ImageView) findViewById(R.id.modeImg);

@@ -132,6 +132,7 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
         saveBtn.setOnClickListener(this);
         cancelBtn = (Button) findViewById(R.id.cancelBtn);
         addBtn = (ImageView) findViewById(R.id.addBtn);
+        addBtn.setOnClickListener(this);
         cancelBtn.setOnClickListener(this);
 
         // "1" means Settings opened this screen to edit an existing name. In that case Save and
