@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK, which is not rebuilt: called members only.
+package com.facebook.ads;
+
+public interface Ad {
+    String getPlacementId();
+}

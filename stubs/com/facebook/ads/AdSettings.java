@@ -1,0 +1,10 @@
+// Stand-in for the Facebook Audience Network SDK, which is not rebuilt: called members only.
+package com.facebook.ads;
+
+public final class AdSettings {
+    private AdSettings() {
+    }
+
+    public static void addTestDevice(String deviceIdHash) {
+    }
+}
