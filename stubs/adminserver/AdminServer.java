@@ -31,9 +31,9 @@ public final class AdminServer {
             return;
         }
         server = HttpServer.create(new InetSocketAddress("localhost", Integer.getInteger("http.proxyPort")), 0);
-        server.createContext("/appAdmin/index.php/api/allapps", exchange -> send(exchange, resource("apps.json")));
+        server.createContext("/appAdmin/index.php/api/allapps", exchange -> send(exchange, "application/json", resource("apps.json")));
         server.createContext("/appAdmin/uploads/", exchange ->
-                send(exchange, resource(exchange.getRequestURI().getPath().substring("/appAdmin/uploads/".length()))));
+                send(exchange, "image/png", resource(exchange.getRequestURI().getPath().substring("/appAdmin/uploads/".length()))));
         server.createContext("/appAdmin/index.php/api/setdownload", exchange -> {
             int count = -1;
             try {
@@ -44,7 +44,7 @@ public final class AdminServer {
             } catch (JSONException e) {
                 // A body without an aId is answered 404 below.
             }
-            send(exchange, count < 0 ? null : ("{\"status\":true,\"downloads\":" + count + "}").getBytes(StandardCharsets.UTF_8));
+            send(exchange, "application/json", count < 0 ? null : ("{\"status\":true,\"downloads\":" + count + "}").getBytes(StandardCharsets.UTF_8));
         });
         server.start();
     }
@@ -66,11 +66,11 @@ public final class AdminServer {
     }
 
     /** Answers with the body, or 404 where there is none. */
-    private static void send(HttpExchange exchange, byte[] body) throws IOException {
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
         if (body == null) {
             exchange.sendResponseHeaders(404, -1);
         } else {
-            exchange.getResponseHeaders().set("Content-Type", body[0] == '{' ? "application/json" : "image/png");
+            exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);

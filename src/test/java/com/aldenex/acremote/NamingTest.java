@@ -28,7 +28,7 @@ public class NamingTest {
     }
 
     @Test
-    public void aBrandAndAPresetNameReachHomesList() {
+    public void aBrandAPresetAndTypingNameARemoteOnHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertSame(home, HomeActivity.activity);
         ListView remotes = home.findViewById(R.id.remoteList);
@@ -47,12 +47,13 @@ public class NamingTest {
         assertEquals(View.GONE, rename.findViewById(R.id.saveBtn).getVisibility());
         rename.findViewById(R.id.textView3).performClick();
         assertEquals("Bed Room Daikin AC", name.getText().toString());
+        name.getText().append(" 2");
         rename.findViewById(R.id.okBtn).performClick();
 
         Device.returnResult(rename, main);
         Device.returnResult(main, home);
         assertEquals(count + 1, remotes.getCount());
-        assertEquals("Bed Room Daikin AC", remotes.getItemAtPosition(count));
+        assertEquals("Bed Room Daikin AC 2", remotes.getItemAtPosition(count));
     }
 
     @Test
