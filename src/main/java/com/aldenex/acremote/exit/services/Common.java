@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -27,6 +28,19 @@ public class Common {
     public static ArrayList<CommonAllApp> withoutBannersArrayList = new ArrayList<>();
     public static ArrayList<CommonAllApp> commonAllAppsArrayList = new ArrayList<>();
 
+    private static RequestQueue requestQueue;
+
+    /**
+     * The one queue for the requests from here and from SettingService: a queue per request would
+     * leave its threads running.
+     */
+    static synchronized RequestQueue requestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     /**
      * Reports a download of the given app to the admin server, as SplashActivity does for this one.
      */
@@ -37,7 +51,7 @@ public class Common {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Volley.newRequestQueue(context).add(new JsonObjectRequest(Request.Method.POST, API_URL + "setdownload", jsonBody, null, null));
+        requestQueue(context).add(new JsonObjectRequest(Request.Method.POST, API_URL + "setdownload", jsonBody, null, null));
     }
 
     /** Opens the app's store page. */

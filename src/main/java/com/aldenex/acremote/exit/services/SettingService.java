@@ -9,7 +9,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,7 +56,7 @@ public class SettingService extends Service {
                         stopSelf();
                     }
                 });
-        Volley.newRequestQueue(this).add(request);
+        Common.requestQueue(this).add(request);
         return START_NOT_STICKY;
     }
 }
