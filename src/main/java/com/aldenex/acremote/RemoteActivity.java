@@ -602,7 +602,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
 
         setContentView(R.layout.activity_romate);
 
-        // The sound is created once and replayed by start() on each press.
+        // The sound is created once, replayed by start() on each press and released at destroy.
         m = MediaPlayer.create(RemoteActivity.this, R.raw.remotescner);
         iv_back = (ImageView) findViewById(R.id.iv_back);
         iv_back.setOnClickListener(this);
@@ -706,5 +706,11 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
             soundID = "1";
         }
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        m.release();
+        super.onDestroy();
     }
 }

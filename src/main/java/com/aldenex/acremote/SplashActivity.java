@@ -72,7 +72,7 @@ public class SplashActivity extends Activity {
         new RelativeLayout.LayoutParams(screenWidth * 8 / 100, screenWidth * 8 / 100);
         objPref = new AppPrefs(this);
         cd = new ConnectionDetector(this);
-        mVolleyQueue = Volley.newRequestQueue(this);
+        mVolleyQueue = Common.requestQueue(this);
 
         /*** COMMON****/
         try {

@@ -63,11 +63,17 @@ public class ExitTest {
     }
 
     @Test
-    public void noReturnsHome() {
+    public void noAndBackOutsideTheExitMenuReturnHome() {
         SettingActivity exit = exitFromHome();
         exit.findViewById(R.id.btnNo).performClick();
         assertTrue(exit.isFinishing());
         Device.next(exit, HomeActivity.class);
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(View.GONE, settings.findViewById(R.id.ExitMenu).getVisibility());
+        settings.onBackPressed();
+        assertTrue(settings.isFinishing());
+        Device.next(settings, HomeActivity.class);
     }
 
     @Test

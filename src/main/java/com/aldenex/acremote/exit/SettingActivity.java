@@ -96,9 +96,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         try
         {
-            // getStringExtra returns null when the extra is absent. The equals call then throws,
-            // and the catch leaves the menu hidden.
-            if (getIntent().getStringExtra("Exit Dialog").equals("Exit"))
+            // Without the extra the menu stays hidden.
+            if ("Exit".equals(getIntent().getStringExtra("Exit Dialog")))
             {
                 ExitMenu.setVisibility(View.VISIBLE);
             }
@@ -140,11 +139,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        // With "Exit", back just closes this screen. Otherwise it returns to HomeActivity with the
-        // slide animation. If the extra is absent, the exception is caught and this screen stays
-        // open.
+        // With "Exit", back just closes this screen. Otherwise, the extra absent too, it returns to
+        // HomeActivity with the slide animation.
         try {
-            if (getIntent().getStringExtra("Exit Dialog").equals("Exit")) {
+            if ("Exit".equals(getIntent().getStringExtra("Exit Dialog"))) {
                 ExitMenu.setVisibility(View.VISIBLE);
                 finish();
             }

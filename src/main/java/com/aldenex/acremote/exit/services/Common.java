@@ -31,10 +31,10 @@ public class Common {
     private static RequestQueue requestQueue;
 
     /**
-     * The one queue for the requests from here and from SettingService: a queue per request would
-     * leave its threads running.
+     * The one queue for the requests from here, SplashActivity and SettingService: a queue per
+     * request or launch would leave its threads running.
      */
-    static synchronized RequestQueue requestQueue(Context context) {
+    public static synchronized RequestQueue requestQueue(Context context) {
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
