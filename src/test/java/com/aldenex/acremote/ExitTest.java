@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** Jobs 9 and 10: the exit screen, and a tap on one of the maker's apps. */
+/** The exit screen, and a tap on one of the maker's apps. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
     private HomeActivity home;

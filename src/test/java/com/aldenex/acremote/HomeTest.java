@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 and 8: Home opens its remotes, and Settings renames or deletes them. */
+/** Home opens its remotes, and Settings renames or deletes them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private HomeActivity home;

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import adminserver.AdminServer;
 
-/** Jobs 1 to 4: the launch online and offline, the start screens, and the maker's apps. */
+/** The launch online and offline, the start screens, and the maker's apps. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private static final String PACKAGE = "com.aldenex.acremote";

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: a remote is named from its brand in RenameActivity, and the name reaches Home. */
+/** A remote is named from its brand in RenameActivity, and the name reaches Home. */
 @RunWith(RobolectricTestRunner.class)
 public class NamingTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 7, the remote, and the part of job 8 it obeys: the feedback settings. */
+/** The remote, and the feedback settings it obeys. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteActivityTest {
     private ActivityController<RemoteActivity> controller;

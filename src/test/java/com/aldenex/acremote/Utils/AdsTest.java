@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the ads run against the stand-ins, which serve none, and no screen stops for them. */
+/** The ads run against the stand-ins, which serve none, and no screen stops for them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
