@@ -115,7 +115,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
         // Reload the interstitial ad on every third click
         counter = counter + 1;
         if (counter % 3 == 0) {
-            AddOptimization.loadADAudiounce();
+            AddOptimization.loadADAudience();
         }
         switch (v.getId()) {
 
@@ -685,7 +685,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
         // first static load call.
         new AddOptimization(RemoteActivity.this);
 
-        AddOptimization.loadADAudiounce();
+        AddOptimization.loadADAudience();
 
         BannerAdd();
     }

@@ -166,7 +166,7 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
         AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
         new AddOptimization(this);
-        AddOptimization.loadADAudiounce();
+        AddOptimization.loadADAudience();
         /*BANNER_AUDIENCE_NETWORK*/
        BannerAdd();
     }

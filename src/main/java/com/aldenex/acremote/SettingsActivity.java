@@ -208,7 +208,7 @@ public class SettingsActivity extends AppCompatActivity {
           AppEventsLogger.activateApp(this);
           AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
           new AddOptimization(this);
-          AddOptimization.loadADAudiounce();
+          AddOptimization.loadADAudience();
           /*BANNER_AUDIENCE_NETWORK*/
           BannerAdd();
 

@@ -8,7 +8,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Interstitial ads. The constructor keeps the context that the next loadADAudiounce uses.
+ * Interstitial ads. The constructor keeps the context that the next loadADAudience uses.
  */
 public class AddOptimization {
     private static Context context;
@@ -22,7 +22,7 @@ public class AddOptimization {
      * Loads an Audience Network interstitial and shows it as soon as it has loaded. A failed load
      * shows nothing.
      */
-    public static void loadADAudiounce() {
+    public static void loadADAudience() {
         interstitialAd = new InterstitialAd(context, CommonUtilities.BG_INTERSTITIAL);
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
