@@ -47,7 +47,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
      * offbtnID "0" means the display is shown (unit on). Every feedback check below requires it,
      * so nothing vibrates or sounds while the unit is off.
      */
-    private String directinBtnId = "0", modeBtnId = "0", offbtnID = "0", sleepBtnID = "0";
+    private String directionBtnId = "0", modeBtnId = "0", offbtnID = "0", sleepBtnID = "0";
 
     private String soundID = "1", speedBtnID = "0", swingBtnID = "0", timerBtnID = "0";
     /**
@@ -276,24 +276,24 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.direction_btn:
 
                 // Direction cycles 0→1→2→0: middle, down, up.
-                if (directinBtnId.equals("0")) {
+                if (directionBtnId.equals("0")) {
 
                     directionImg.setImageResource(R.drawable.direction1);
                     directionText.setText("Direction\nMiddle");
 
-                    directinBtnId = "1";
+                    directionBtnId = "1";
 
-                } else if (directinBtnId.equals("1")) {
+                } else if (directionBtnId.equals("1")) {
 
                     directionImg.setImageResource(R.drawable.direction3);
                     directionText.setText("Direction\nDown");
 
-                    directinBtnId = "2";
-                } else if (directinBtnId.equals("2")) {
+                    directionBtnId = "2";
+                } else if (directionBtnId.equals("2")) {
 
                     directionImg.setImageResource(R.drawable.direction2);
                     directionText.setText("Direction\nUp");
-                    directinBtnId = "0";
+                    directionBtnId = "0";
 
                 }
                 if (!vibeID.equals("0") && vibeID.equals("1") && offbtnID.equals("0")) {

@@ -138,11 +138,11 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
         // "1" means Settings opened this screen to edit an existing name. In that case Save and
         // Cancel are shown and the field starts from HomeActivity.textForRemote. The flag is reset
         // to "0" here so the next open from elsewhere gets the OK layout.
-        if (SettingsActivity.edirtrenameID.equals("1")) {
+        if (SettingsActivity.editRenameID.equals("1")) {
             okBtn.setVisibility(View.GONE);
             saveBtn.setVisibility(View.VISIBLE);
             cancelBtn.setVisibility(View.VISIBLE);
-            SettingsActivity.edirtrenameID = "0";
+            SettingsActivity.editRenameID = "0";
             editAcNeme.setText(HomeActivity.textForRemote);
         }
         else {
@@ -152,13 +152,12 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
         }
 
         // The brand is the word before the trailing "AC"
-        String value = editAcNeme.getText().toString();
         // Example: "Bed Room Brand AC" splits into [Bed, Room, Brand, AC], and index length-2
         // gives "Brand". A one-word name leaves selectedAc unchanged. A name that does not end in
         // " AC" still sets selectedAc to its second-to-last word.
-        String[] string = value.split(" ");
-        if (string.length >= 2) {
-            MainActivity.selectedAc = string[string.length - 2];
+        String[] words = editAcNeme.getText().toString().split(" ");
+        if (words.length >= 2) {
+            MainActivity.selectedAc = words[words.length - 2];
         }
         /* BANNER_AUDIENCE_NETWORK*/
         FacebookSdk.sdkInitialize(getApplicationContext());

@@ -41,7 +41,7 @@ public class SettingsActivity extends AppCompatActivity {
      /**
       * Set to "1" just before RenameActivity opens. RenameActivity reads it and resets it to "0".
       */
-     public static String edirtrenameID = "0";
+     public static String editRenameID = "0";
 
      private String finalname;
 
@@ -186,7 +186,7 @@ public class SettingsActivity extends AppCompatActivity {
           editTextBtn.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
-                    edirtrenameID = "1";
+                    editRenameID = "1";
                     Intent i = new Intent(SettingsActivity.this, RenameActivity.class);
                     // 1002 must match the request code checked in onActivityResult.
                     startActivityForResult(i, 1002);

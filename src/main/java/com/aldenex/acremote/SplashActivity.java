@@ -158,7 +158,7 @@ public class SplashActivity extends Activity {
         jsonObjRequest = new JsonObjectRequest(Request.Method.POST, builder.toString(), null,
                 new Response.Listener<JSONObject>() {
                     @Override
-                    public void onResponse(JSONObject _response) {
+                    public void onResponse(JSONObject response) {
                     }
                 }, new Response.ErrorListener() {
 

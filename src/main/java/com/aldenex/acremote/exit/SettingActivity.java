@@ -29,7 +29,7 @@ import com.aldenex.acremote.exit.services.SettingService;
 public class SettingActivity extends AppCompatActivity implements View.OnClickListener
 {
     RecyclerView horizontal_recycler_view, AllApps_recycler_view;
-    WithoutBannerAdapter horizontalAdapter;
+    WithoutBannerAdapter withoutBannerAdapter;
     ConnectionDetector cd;
     LinearLayout ExitMenu;
     TextView btnYes, btnNo;
@@ -118,8 +118,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         horizontal_recycler_view.setLayoutManager(gridLayoutManager);
         // With an empty list no adapter is set and the grid stays blank.
         if (Common.commonAllAppsArrayList.size() > 0) {
-            AllAppsAdapter1 doubleAdapter = new AllAppsAdapter1(Common.commonAllAppsArrayList, SettingActivity.this);
-            horizontal_recycler_view.setAdapter(doubleAdapter);
+            AllAppsAdapter1 allAppsAdapter = new AllAppsAdapter1(Common.commonAllAppsArrayList, SettingActivity.this);
+            horizontal_recycler_view.setAdapter(allAppsAdapter);
         }
 
     }
@@ -130,10 +130,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         AllApps_recycler_view = (RecyclerView) findViewById(R.id.AllApps_recycler_view);
         // The layout manager and adapter are both skipped when the list is empty.
         if (Common.commonAllAppsArrayList.size() > 0) {
-            horizontalAdapter = new WithoutBannerAdapter(Common.commonAllAppsArrayList, SettingActivity.this);
-            LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            AllApps_recycler_view.setLayoutManager(gridLayoutManager);
-            AllApps_recycler_view.setAdapter(horizontalAdapter);
+            withoutBannerAdapter = new WithoutBannerAdapter(Common.commonAllAppsArrayList, SettingActivity.this);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            AllApps_recycler_view.setLayoutManager(linearLayoutManager);
+            AllApps_recycler_view.setAdapter(withoutBannerAdapter);
         }
     }
 

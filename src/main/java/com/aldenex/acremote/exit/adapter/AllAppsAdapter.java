@@ -21,19 +21,19 @@ import java.util.ArrayList;
  */
 public class AllAppsAdapter extends RecyclerView.Adapter<AllAppsAdapter.MyviewHolder>
 {
-    ArrayList<CommonAllApp> doubleDataList;
+    ArrayList<CommonAllApp> appsList;
     Context context;
-    public AllAppsAdapter(ArrayList<CommonAllApp> doubleDataList, Context context)
+    public AllAppsAdapter(ArrayList<CommonAllApp> appsList, Context context)
     {
-        this.doubleDataList = doubleDataList;
+        this.appsList = appsList;
         this.context = context;
     }
 
     @Override
     public MyviewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        View itemView1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.setting_horizontal_image, parent, false);
-        return new MyviewHolder(itemView1);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.setting_horizontal_image, parent, false);
+        return new MyviewHolder(itemView);
     }
 
     @Override
@@ -42,8 +42,8 @@ public class AllAppsAdapter extends RecyclerView.Adapter<AllAppsAdapter.MyviewHo
         try
         {
             // The icon URL is Common.PreviewURL followed by the item's icon value.
-            Picasso.with(context).load(Common.PreviewURL +doubleDataList.get(position).getIcon()).into(holder.imageView);
-            holder.text_app_name.setText(doubleDataList.get(position).getAppName());
+            Picasso.with(context).load(Common.PreviewURL +appsList.get(position).getIcon()).into(holder.imageView);
+            holder.text_app_name.setText(appsList.get(position).getAppName());
             // position is captured at bind time. A recycled holder gets a fresh listener on its
             // next bind.
             holder.imageView.setOnClickListener(new View.OnClickListener()
@@ -51,8 +51,8 @@ public class AllAppsAdapter extends RecyclerView.Adapter<AllAppsAdapter.MyviewHo
                 @Override
                 public void onClick(View view)
                 {
-                    Common.getDataSetDown(context, doubleDataList.get(position).getPackageName());
-                    Common.getApp(context, doubleDataList.get(position).getPackageName());
+                    Common.getDataSetDown(context, appsList.get(position).getPackageName());
+                    Common.getApp(context, appsList.get(position).getPackageName());
                 }
             });
         }
@@ -67,7 +67,7 @@ public class AllAppsAdapter extends RecyclerView.Adapter<AllAppsAdapter.MyviewHo
     public int getItemCount()
     {
         // Caps the count at ten, so 25 items show 10 rows and 4 items show 4.
-        return doubleDataList.size() <= 10 ? doubleDataList.size() : 10;
+        return appsList.size() <= 10 ? appsList.size() : 10;
     }
 
     public class MyviewHolder extends RecyclerView.ViewHolder

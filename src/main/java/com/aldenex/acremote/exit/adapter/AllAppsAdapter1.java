@@ -23,13 +23,13 @@ import java.util.ArrayList;
  */
 public class AllAppsAdapter1  extends RecyclerView.Adapter<AllAppsAdapter1.MyviewHolder>
 {
-    ArrayList<CommonAllApp> doubleDataList;
+    ArrayList<CommonAllApp> appsList;
     Context context;
     int displayWidth;
     Activity activity;
-    public AllAppsAdapter1(ArrayList<CommonAllApp> doubleDataList, Context context)
+    public AllAppsAdapter1(ArrayList<CommonAllApp> appsList, Context context)
     {
-        this.doubleDataList = doubleDataList;
+        this.appsList = appsList;
         this.context = context;
         // The context must be an Activity. Any other context makes this cast throw
         // ClassCastException.
@@ -45,8 +45,8 @@ public class AllAppsAdapter1  extends RecyclerView.Adapter<AllAppsAdapter1.Myvie
     @Override
     public MyviewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        View itemView1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.setting_horizontal_image1, parent, false);
-        return new MyviewHolder(itemView1);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.setting_horizontal_image1, parent, false);
+        return new MyviewHolder(itemView);
     }
 
     @Override
@@ -55,8 +55,8 @@ public class AllAppsAdapter1  extends RecyclerView.Adapter<AllAppsAdapter1.Myvie
         try
         {
             // The icon URL is Common.PreviewURL followed by the item's icon value.
-            Picasso.with(context).load(Common.PreviewURL + doubleDataList.get(position).getIcon()).into(holder.imageView);
-            holder.text_app_name.setText(doubleDataList.get(position).getAppName());
+            Picasso.with(context).load(Common.PreviewURL + appsList.get(position).getIcon()).into(holder.imageView);
+            holder.text_app_name.setText(appsList.get(position).getAppName());
             holder.imageView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -64,8 +64,8 @@ public class AllAppsAdapter1  extends RecyclerView.Adapter<AllAppsAdapter1.Myvie
                 {
                     // Both calls get the package name read from the list at click time, using the
                     // position captured when the row was bound.
-                    Common.getDataSetDown(context, doubleDataList.get(position).getPackageName());
-                    Common.getApp(context, doubleDataList.get(position).getPackageName());
+                    Common.getDataSetDown(context, appsList.get(position).getPackageName());
+                    Common.getApp(context, appsList.get(position).getPackageName());
                 }
             });
         }
@@ -80,7 +80,7 @@ public class AllAppsAdapter1  extends RecyclerView.Adapter<AllAppsAdapter1.Myvie
     public int getItemCount()
     {
         // Every item gets a row, and an empty list gives zero rows.
-        return doubleDataList.size();
+        return appsList.size();
     }
 
     public class MyviewHolder extends RecyclerView.ViewHolder

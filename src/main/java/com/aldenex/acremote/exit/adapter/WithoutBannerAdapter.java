@@ -22,10 +22,10 @@ import java.util.ArrayList;
  */
 public class WithoutBannerAdapter extends RecyclerView.Adapter<WithoutBannerAdapter.MyViewHolder>
 {
-    ArrayList<CommonAllApp> horizontalList;
+    ArrayList<CommonAllApp> appsList;
     Context context;
-    public WithoutBannerAdapter(ArrayList<CommonAllApp> horizontalList, Context context) {
-        this.horizontalList = horizontalList;
+    public WithoutBannerAdapter(ArrayList<CommonAllApp> appsList, Context context) {
+        this.appsList = appsList;
         this.context = context;
     }
 
@@ -38,11 +38,11 @@ public class WithoutBannerAdapter extends RecyclerView.Adapter<WithoutBannerAdap
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         try {
-            holder.AppName.setText(horizontalList.get(position).getAppName());
+            holder.AppName.setText(appsList.get(position).getAppName());
             // The banner URL is Common.PreviewURL followed by the item's promo banner value.
-            Picasso.with(context).load(Common.PreviewURL + horizontalList.get(position).getPromoBanner()).into(holder.imageView);
+            Picasso.with(context).load(Common.PreviewURL + appsList.get(position).getPromoBanner()).into(holder.imageView);
             // Logs the full banner URL at error level on every bind.
-            Log.e("Url :", Common.PreviewURL + horizontalList.get(position).getPromoBanner());
+            Log.e("Url :", Common.PreviewURL + appsList.get(position).getPromoBanner());
             // The image and the text view run the same two calls, so tapping either one behaves
             // the same.
             holder.imageView.setOnClickListener(new View.OnClickListener() {
@@ -51,8 +51,8 @@ public class WithoutBannerAdapter extends RecyclerView.Adapter<WithoutBannerAdap
 
                     // Both calls get the package name read from the list at click time, using the
                     // position captured when the row was bound.
-                    Common.getDataSetDown(context, horizontalList.get(position).getPackageName());
-                    Common.getApp(context, horizontalList.get(position).getPackageName());
+                    Common.getDataSetDown(context, appsList.get(position).getPackageName());
+                    Common.getApp(context, appsList.get(position).getPackageName());
                 }
             });
 
@@ -60,8 +60,8 @@ public class WithoutBannerAdapter extends RecyclerView.Adapter<WithoutBannerAdap
                 @Override
                 public void onClick(View v)
                 {
-                    Common.getDataSetDown(context, horizontalList.get(position).getPackageName());
-                    Common.getApp(context, horizontalList.get(position).getPackageName());
+                    Common.getDataSetDown(context, appsList.get(position).getPackageName());
+                    Common.getApp(context, appsList.get(position).getPackageName());
 
                 }
             });
@@ -76,7 +76,7 @@ public class WithoutBannerAdapter extends RecyclerView.Adapter<WithoutBannerAdap
     @Override
     public int getItemCount() {
         // Unlike AllAppsAdapter there is no cap, so every list item gets a row.
-        return horizontalList.size();
+        return appsList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder
