@@ -546,7 +546,7 @@ public class RemoteActivity extends AppCompatActivity implements View.OnClickLis
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     // Fall back to an AdMob banner when the Facebook banner fails
-                    if (ad.getPlacementId().equals("" + CommonUtilities.BG_BANNER_ON_HOME)) {
+                    if (ad.getPlacementId().equals(CommonUtilities.BG_BANNER_ON_HOME)) {
                         try {
                             final com.google.android.gms.ads.AdView adViews = new com.google.android.gms.ads.AdView(RemoteActivity.this);
                             adViews.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);

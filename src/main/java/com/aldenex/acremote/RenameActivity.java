@@ -181,7 +181,7 @@ public class RenameActivity extends AppCompatActivity implements View.OnClickLis
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     // Fall back to an AdMob banner when the Audience Network banner fails
-                    if (ad.getPlacementId().equals("" + CommonUtilities.BG_BANNER_ON_HOME)) {
+                    if (ad.getPlacementId().equals(CommonUtilities.BG_BANNER_ON_HOME)) {
                         try {
                             // The fallback view is added only once it has loaded. removeAllViews
                             // clears the container first, so the slot never holds two banners.

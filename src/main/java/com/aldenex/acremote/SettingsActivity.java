@@ -84,7 +84,7 @@ public class SettingsActivity extends AppCompatActivity {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                          // Fall back to an AdMob banner when the Audience Network banner fails
-                         if (ad.getPlacementId().equals("" + CommonUtilities.BG_BANNER_ON_HOME)) {
+                         if (ad.getPlacementId().equals(CommonUtilities.BG_BANNER_ON_HOME)) {
                               try {
                                    final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(SettingsActivity.this);
                                    adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);

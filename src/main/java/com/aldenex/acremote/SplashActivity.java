@@ -6,10 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
-import android.view.Display;
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -65,11 +62,7 @@ public class SplashActivity extends Activity {
         AppEventsLogger.activateApp(this);
         AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
 
-        Display display = getWindowManager().getDefaultDisplay();
-        int screenWidth = display.getWidth();
-
-        ((ProgressBar) findViewById(R.id.Progress_status_text)).setVisibility(View.VISIBLE);
-        new RelativeLayout.LayoutParams(screenWidth * 8 / 100, screenWidth * 8 / 100);
+        findViewById(R.id.Progress_status_text).setVisibility(View.VISIBLE);
         objPref = new AppPrefs(this);
         cd = new ConnectionDetector(this);
         mVolleyQueue = Common.requestQueue(this);

@@ -2,7 +2,6 @@ package com.aldenex.acremote.exit;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -54,13 +53,6 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         // warning dialog appears.
         if (cd.isConnectingToInternet())
         {
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                }
-            }, 0);
-
             AllAppWithoutBanner();
             AllAppsData();
             // Finishes the activity held in HomeActivity.activity, and only on the connected path.

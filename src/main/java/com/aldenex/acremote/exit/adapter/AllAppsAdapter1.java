@@ -37,9 +37,7 @@ public class AllAppsAdapter1  extends RecyclerView.Adapter<AllAppsAdapter1.Myvie
 
         // The width is read once here, so later rotation or resizing does not change it.
         Display display = activity.getWindowManager().getDefaultDisplay();
-        int width = display.getWidth();
-
-        displayWidth = width;
+        displayWidth = display.getWidth();
     }
 
     @Override
